@@ -115,8 +115,8 @@ public class MainActivity extends Activity {
 		// Each zoom-in bumps count; runnableBack stops the cycle once count exceeds 2, so the zoom
 		// in and out plays three times.
 		count++;
-		mAttacher.zoomTo(2.0f, ivBG.getWidth() / 2,
-				ivBG.getHeight() / 2);
+		mAttacher.setScale(2.0f, ivBG.getWidth() / 2,
+				ivBG.getHeight() / 2, true);
 		// Zoom back out half a second after zooming in; the two runnables post each other to form
 		// the loop.
 		handler.postDelayed(runnableBack, 500);
@@ -128,8 +128,8 @@ Runnable runnableBack = new Runnable() {
 	@Override
 	public void run() {
 		
-		mAttacher.zoomTo(1.0f, ivBG.getWidth() / 2,
-				ivBG.getHeight() / 2);
+		mAttacher.setScale(1.0f, ivBG.getWidth() / 2,
+				ivBG.getHeight() / 2, true);
 		// The check runs after the zoom out, so the image is always left at scale 1.0 when the
 		// loop ends.
 		if(count>2)
@@ -211,8 +211,8 @@ volatile int count=0;
 	protected void onResume() {
 		super.onResume();
 		// Reset to unzoomed scale when returning, as the loop may have been cut off mid-zoom.
-		mAttacher.zoomTo(1.0f, ivBG.getWidth() / 2,
-				ivBG.getHeight() / 2);
+		mAttacher.setScale(1.0f, ivBG.getWidth() / 2,
+				ivBG.getHeight() / 2, true);
 	}
 	@Override
 	protected void onStop() {
