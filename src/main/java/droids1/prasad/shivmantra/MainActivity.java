@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		ivBG = (ImageView) findViewById(R.id.ivSplashBG);
+		ivBG = findViewById(R.id.ivSplashBG);
 		
 		Drawable bitmap=getResources().getDrawable(R.drawable.bg);
 

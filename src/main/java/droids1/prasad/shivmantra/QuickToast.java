@@ -21,14 +21,14 @@ public class QuickToast {
 
 		// Customise the Toast.
 		// Updating the Icon.
-		ImageView ivIcon = (ImageView) dispatchView.findViewById(R.id.ivIcon);
+		ImageView ivIcon = dispatchView.findViewById(R.id.ivIcon);
 		// Keep Standard Image
 		ivIcon.setImageResource(R.drawable.ic_launcher);
 
 		// Update Text.
-		TextView tvTitle = (TextView) dispatchView.findViewById(R.id.tvTitle);
+		TextView tvTitle = dispatchView.findViewById(R.id.tvTitle);
 		tvTitle.setText(title);
-		TextView tvDesc = (TextView) dispatchView.findViewById(R.id.tvDesc);
+		TextView tvDesc = dispatchView.findViewById(R.id.tvDesc);
 		tvDesc.setText(desc);
 
 		// Now Create the Toast
