@@ -2,7 +2,6 @@ package droids1.prasad.shivmantra;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,9 +81,7 @@ public class MainActivity extends Activity {
 
 		ivBG = findViewById(R.id.ivSplashBG);
 		
-		Drawable bitmap=getResources().getDrawable(R.drawable.bg);
-
-		ivBG.setImageDrawable(bitmap);
+		ivBG.setImageDrawable(getResources().getDrawable(R.drawable.bg));
 		
 		// Create View Attacher
 		mAttacher = new PhotoViewAttacher(ivBG);
@@ -156,8 +153,7 @@ volatile int count=0;
 		switch (item.getItemId()) {
 		case R.id.rate_app:
 			Intent intent1 = new Intent(android.content.Intent.ACTION_VIEW);
-			Uri uri1 = Uri.parse("market://details?id=" + getPackageName());
-			intent1.setData(uri1);
+			intent1.setData(Uri.parse("market://details?id=" + getPackageName()));
 			startActivity(intent1);
 			mReturn = true;
 
