@@ -17,18 +17,18 @@ public class QuickToast {
 		LayoutInflater lf = LayoutInflater.from(c);
 		// With a non-null parent, inflate attaches the layout to it and returns the parent, so the
 		// lookups below search the parent.
-		View dispatchView = lf.inflate(R.layout.layout_toast, parent);
+		View toastView = lf.inflate(R.layout.layout_toast, parent);
 
 		// Customise the Toast.
 		// Updating the Icon.
-		ImageView ivIcon = dispatchView.findViewById(R.id.ivIcon);
+		ImageView ivIcon = toastView.findViewById(R.id.ivIcon);
 		// Keep Standard Image
 		ivIcon.setImageResource(R.drawable.ic_launcher);
 
 		// Update Text.
-		TextView tvTitle = dispatchView.findViewById(R.id.tvTitle);
+		TextView tvTitle = toastView.findViewById(R.id.tvTitle);
 		tvTitle.setText(title);
-		TextView tvDesc = dispatchView.findViewById(R.id.tvDesc);
+		TextView tvDesc = toastView.findViewById(R.id.tvDesc);
 		tvDesc.setText(desc);
 
 		// Now Create the Toast
@@ -38,7 +38,7 @@ public class QuickToast {
 		t.setGravity(gravity, 0, 0);
 		// Duration is passed straight to Toast, so callers should use LENGTH_SHORT or LENGTH_LONG.
 		t.setDuration(duration);
-		t.setView(dispatchView);
+		t.setView(toastView);
 		t.show();
 
 	}
